@@ -1,0 +1,4 @@
+package com.galrinia.common;
+
+ class HttpServletResponse{
+}

@@ -1,0 +1,26 @@
+package com.galrinia.common.fileFilter;
+
+import java.io.File;
+import java.io.FileFilter;
+
+public class FolderFilterByYsId implements FileFilter{
+
+	private String ysId = null;
+
+	public FolderFilterByYsId(String ysId) {
+		this.ysId = ysId;
+	}
+
+	@Override
+	public boolean accept(File file) {
+		if (file.isDirectory()) {
+			String name = file.getName();
+			String[] x = name.split("_");
+			if (x[0].equals(ysId)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+}

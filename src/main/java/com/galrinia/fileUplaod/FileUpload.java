@@ -1,0 +1,4 @@
+package com.galrinia.fileUplaod;
+
+public class FileUpload {
+}
