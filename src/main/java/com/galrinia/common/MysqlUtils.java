@@ -50,7 +50,7 @@ public class MysqlUtils {
                 MultiUtils.getTimeRodem()+".sql";
         //开始备份,备份命令
         Runtime.getRuntime().exec("cmd /c "+this.mysqlHome+this.separator+
-                " mysqldump -u"+this.user
+                "mysqldump -u"+this.user
                 +" -p"+this.password+" "+this.database+" >"+filepath);
     }
 
@@ -70,12 +70,24 @@ public class MysqlUtils {
                 break;
         }
         
-        Runtime.getRuntime().exec(command);
+        if (this.systemType == 0) {
+            Runtime.getRuntime().exec(command);
+        } else {
+            //没有cmd时经sh运行,使 <file 的重定向生效
+            Runtime.getRuntime().exec(new String[]{"sh", "-c", command});
+        }
     }
 
     public List getBackFiles() {
         List list = new ArrayList();
         File folder = new File(this.backupFolder);
+        if (folder.isDirectory()) {
+            for (File file : folder.listFiles()) {
+                if (file.isFile()) {
+                    list.add(file.getName());
+                }
+            }
+        }
         return list;
     }
 }
