@@ -22,7 +22,7 @@ public class FileUtils {
         List list = new ArrayList();
         File folder = new File(path);
         File[] folderFiles = folder.listFiles();
-        if (folderFiles.length < 1) {
+        if (folderFiles == null || folderFiles.length < 1) {
             return list;
         } else {
             for (File file : folderFiles) {

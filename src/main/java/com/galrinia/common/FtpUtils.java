@@ -10,6 +10,7 @@ import java.net.SocketException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import org.apache.commons.net.ftp.FTP;
 import org.apache.commons.net.ftp.FTPClient;
 import org.apache.commons.net.ftp.FTPFile;
 import org.apache.commons.net.ftp.FTPReply;
@@ -50,14 +51,23 @@ public class FtpUtils {
             }
             //登陆ftp，连接最终都会被关闭
             if (ftp.login(username, password)) {
-                //进入工作目录
-                ftp.changeWorkingDirectory(remotepath);
+                //以二进制方式传送,图片和视频不被改动
+                ftp.setFileType(FTP.BINARY_FILE_TYPE);
+                //进入工作目录,目录不存在则失败
+                if (!ftp.changeWorkingDirectory(remotepath)) {
+                    ftp.logout();
+                    return false;
+                }
                 //如果是文件夹
                 if (file.isDirectory()) {
                     //列出文件夹中文件
                     File[] files = file.listFiles();
                     //开始传送文件到ftp
                     for (File child : files) {
+                        //不传送子文件夹
+                        if (child.isDirectory()) {
+                            continue;
+                        }
                         InputStream input = new java.io.FileInputStream(child);
                         if (!ftp.storeFile(child.getName(), input)) {
                             input.close();
@@ -101,10 +111,14 @@ public class FtpUtils {
             ftp.connect(hostname, port);
             //尝试登陆
             if (ftp.login(username, password)) {
+                //以二进制方式传送,图片和视频不被改动
+                ftp.setFileType(FTP.BINARY_FILE_TYPE);
                 //查看远程工作目录是否存在
                 if (ftp.changeWorkingDirectory(remotepath)) {
                     //列出所有远程文件
                     FTPFile[] remoteFiles = ftp.listFiles();
+                    //指定的远程文件是否找到
+                    boolean found = remoteFile == null;
                     //遍历远程文件
                     for (FTPFile ftpFile : remoteFiles) {
                         //判断是文件
@@ -120,6 +134,7 @@ public class FtpUtils {
                                 }
                                 out.close();
                             } else if (ftpFile.getName().equals(remoteFile)) {
+                                found = true;
                                 //本地路径,将远方地址命名为本地文件名
                                 OutputStream out = new FileOutputStream(localFolder + ftpFile.getName());
                                 //开始下载
@@ -131,6 +146,8 @@ public class FtpUtils {
                             }
                         }
                     }
+                    //指定的远程文件不存在则失败
+                    flag = found;
                 } else {
                     flag = false;
                 }

@@ -22,14 +22,16 @@ public class ZipUtils {
       IOException{
     File f = new File(inputFolder);
     File[] files = f.listFiles();
-    if (files.length == 0)
+    if (files == null || files.length == 0)
       return;
 
     dest = new FileOutputStream(outputFile);
     out = new ZipOutputStream(new BufferedOutputStream(dest));
 
     for (int i = 0; i < files.length; i++) {
-      zipFile(files[i], out);
+      //不含子文件夹
+      if (files[i].isFile())
+        zipFile(files[i], out);
     }
     out.close();
   }

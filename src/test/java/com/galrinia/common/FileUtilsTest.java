@@ -34,6 +34,7 @@ public class FileUtilsTest {
         List list = FileUtils.getFolderList(tmp.getRoot().getPath());
         assertEquals(2, list.size());
         assertTrue(list.contains(a.getPath()));
+        assertTrue(FileUtils.getFolderList(new File(tmp.getRoot(), "none").getPath()).isEmpty());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.galrinia.common;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,6 +31,9 @@ public class FtpUtilsTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
+    /** 含回车换行与高位字节的图片内容,ASCII方式传输会改变它 */
+    private static final byte[] PHOTO = {(byte) 0xFF, (byte) 0xD8, '\r', '\n', '\n', 0, (byte) 0xD9};
+
     private FakeFtpServer server = new FakeFtpServer();
 
     private FileSystem fs = new UnixFakeFileSystem();
@@ -42,7 +46,9 @@ public class FtpUtilsTest {
     public void setUp() {
         fs.add(new DirectoryEntry("/upload"));
         fs.add(new FileEntry("/photo/a.txt", "first"));
-        fs.add(new FileEntry("/photo/b.txt", "second"));
+        FileEntry b = new FileEntry("/photo/b.jpg");
+        b.setContents(PHOTO);
+        fs.add(b);
         server.setFileSystem(fs);
         server.addUserAccount(new UserAccount("galrinia", "galrinia-pw", "/"));
         server.setServerControlPort(0);
@@ -55,40 +61,44 @@ public class FtpUtilsTest {
         server.stop();
     }
 
-    private String remote(String path) throws Exception {
+    private byte[] remote(String path) throws Exception {
         InputStream in = ((FileEntry) fs.getEntry(path)).createInputStream();
         byte[] content = new byte[(int) ((FileEntry) fs.getEntry(path)).getSize()];
         in.read(content);
         in.close();
-        return new String(content, "UTF-8");
+        return content;
     }
 
     @Test
     public void updateFileUploadsFileAndFolder() throws Exception {
         File folder = tmp.newFolder("photo");
         File a = Samples.text(new File(folder, "a.txt"), "first");
-        Samples.text(new File(folder, "b.txt"), "second");
+        Files.write(new File(folder, "b.jpg").toPath(), PHOTO);
+        new File(folder, "sub").mkdir();
 
         assertTrue(ftp.updateFile("localhost", port, "/upload", a.getPath(), "galrinia", "galrinia-pw"));
-        assertEquals("first", remote("/upload/a.txt"));
+        assertEquals("first", new String(remote("/upload/a.txt"), "UTF-8"));
         assertEquals(1, fs.listNames("/upload").size());
 
         assertTrue(ftp.updateFile("localhost", port, "/upload", folder.getPath(), "galrinia", "galrinia-pw"));
-        assertEquals("second", remote("/upload/b.txt"));
+        assertArrayEquals(PHOTO, remote("/upload/b.jpg"));
+        assertEquals(2, fs.listNames("/upload").size());
 
         assertFalse(ftp.updateFile("localhost", port, "/upload", a.getPath(), "galrinia", "wrong"));
+        assertFalse(ftp.updateFile("localhost", port, "/none", a.getPath(), "galrinia", "galrinia-pw"));
     }
 
     @Test
     public void downloadFileDownloadsNamedOrAllFiles() throws Exception {
         String one = tmp.newFolder("one").getPath() + File.separator;
-        assertTrue(ftp.downloadFile("localhost", port, "/photo", "b.txt", one, "galrinia", "galrinia-pw"));
-        assertEquals(Arrays.asList("b.txt"), Arrays.asList(new File(one).list()));
-        assertEquals("second", new String(Files.readAllBytes(new File(one, "b.txt").toPath()), "UTF-8"));
+        assertTrue(ftp.downloadFile("localhost", port, "/photo", "b.jpg", one, "galrinia", "galrinia-pw"));
+        assertEquals(Arrays.asList("b.jpg"), Arrays.asList(new File(one).list()));
+        assertArrayEquals(PHOTO, Files.readAllBytes(new File(one, "b.jpg").toPath()));
+        assertFalse(ftp.downloadFile("localhost", port, "/photo", "none.jpg", one, "galrinia", "galrinia-pw"));
 
         String all = tmp.newFolder("all").getPath() + File.separator;
         assertTrue(ftp.downloadFile("localhost", port, "/photo", null, all, "galrinia", "galrinia-pw"));
-        assertEquals(new HashSet(Arrays.asList("a.txt", "b.txt")), new HashSet(Arrays.asList(new File(all).list())));
+        assertEquals(new HashSet(Arrays.asList("a.txt", "b.jpg")), new HashSet(Arrays.asList(new File(all).list())));
 
         assertFalse(ftp.downloadFile("localhost", port, "/none", null, all, "galrinia", "galrinia-pw"));
     }

@@ -20,6 +20,7 @@ public class ZipUtilsTest {
         File folder = tmp.newFolder("photo");
         File a = Samples.text(new File(folder, "a.txt"), "first");
         Samples.text(new File(folder, "b.txt"), "second");
+        new File(folder, "sub").mkdir();
         Map both = new HashMap();
         both.put("a.txt", "first");
         both.put("b.txt", "second");

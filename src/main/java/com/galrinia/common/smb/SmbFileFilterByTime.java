@@ -18,8 +18,9 @@ public class SmbFileFilterByTime implements SmbFileFilter {
 
 	@Override
 	public boolean accept(SmbFile sf) throws SmbException {
-		if ((startTime != null && startTime.getTime() > sf.createTime())
-				|| (endTime != null && endTime.getTime() < sf.createTime())) {
+		// 文件夹不按时间筛选,以便查找其中的文件
+		if (!sf.isDirectory() && ((startTime != null && startTime.getTime() > sf.createTime())
+				|| (endTime != null && endTime.getTime() < sf.createTime()))) {
 			return false;
 		} else {
 			return true;

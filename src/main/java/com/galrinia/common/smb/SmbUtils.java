@@ -189,6 +189,10 @@ public class SmbUtils {
 			}
 
 			for (SmbFile file : files) {
+				//只copy文件,不含子文件夹
+				if (file.isDirectory()) {
+					continue;
+				}
 				String fileName = file.getName();
 				File localFile = new File(localDir + File.separator + fileName);
 				copySmbFile(file, localFile);

@@ -39,7 +39,7 @@ public class SmbUtilsTest {
 
 	private File folder;
 
-	/** old.txt之后、其他文件之前的时间 */
+	/** old.txt和sub之后、其他文件之前的时间 */
 	private Date since;
 
 	@Before
@@ -49,11 +49,11 @@ public class SmbUtilsTest {
 		folder = new File(SHARE, name);
 		folder.mkdir();
 		Samples.text(new File(folder, "old.txt"), "old");
+		new File(folder, "sub").mkdir();
 		Thread.sleep(1500);
 		since = new Date();
 		Thread.sleep(100);
 		Samples.text(new File(folder, "a.txt"), "first");
-		new File(folder, "sub").mkdir();
 		Samples.text(new File(folder, "sub/b.txt"), new String(new char[3000]).replace('\0', 'b'));
 	}
 
@@ -92,6 +92,11 @@ public class SmbUtilsTest {
 	@Test
 	public void getSmbFilesListsSubFoldersWithinTime() throws Exception {
 		List list = new ArrayList();
+		smb.getSmbFiles("galrinia", "galrinia-pw", "localhost", remote, since, new Date(), list);
+		assertEquals(2, list.size());
+		assertFalse(list.toString().contains("old.txt"));
+
+		list = new ArrayList();
 		smb.getSmbFiles("galrinia", "galrinia-pw", "localhost", remote.substring(1, remote.length() - 1), null, null, list);
 		Map b = new HashMap();
 		b.put("path", remote + "sub/b.txt");
@@ -99,19 +104,12 @@ public class SmbUtilsTest {
 		b.put("name", "b.txt");
 		assertEquals(3, list.size());
 		assertTrue(list.contains(b));
-
-		list = new ArrayList();
-		smb.getSmbFiles("galrinia", "galrinia-pw", "localhost", remote, since, new Date(), list);
-		assertEquals(2, list.size());
-		assertFalse(list.toString().contains("old.txt"));
 	}
 
 	@Test
 	public void copySmbFilesCopiesFolderWithinTime() throws Exception {
 		String url = "smb://galrinia:galrinia-pw@localhost" + remote;
 		File all = new File(tmp.getRoot(), "all");
-		new File(folder, "sub/b.txt").delete();
-		new File(folder, "sub").delete();
 		smb.copySmbFiles(url, all.getPath());
 		assertEquals(new HashSet(Arrays.asList("a.txt", "old.txt")), new HashSet(Arrays.asList(all.list())));
 		assertEquals("old", read(new File(all, "old.txt")));
