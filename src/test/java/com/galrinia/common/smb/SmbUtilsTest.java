@@ -91,6 +91,7 @@ public class SmbUtilsTest {
 
 	@Test
 	public void getSmbFilesListsSubFoldersWithinTime() throws Exception {
+		// 先按时间查找: Samba列出过sub的内容之后,报告的sub创建时间会变成其修改时间
 		List list = new ArrayList();
 		smb.getSmbFiles("galrinia", "galrinia-pw", "localhost", remote, since, new Date(), list);
 		assertEquals(2, list.size());
