@@ -103,7 +103,7 @@ public class FileUtils {
                 //取得原文件最后一次被修改的时间戳
                 Long time = file.lastModified();
                 //设置copy后文件最后一次被修改的时间戳与原文件一致
-                boolean x = targetFile.setLastModified(time);
+                boolean timeSet = targetFile.setLastModified(time);
                 //如果是图片,导出缩略图文件到target/thumb文件夹中
                 if (MultiUtils.isPhoto(file.getName())) {
                     PhotoUtils pu = new PhotoUtilsImpl();
@@ -117,7 +117,7 @@ public class FileUtils {
                             + System.getProperty("file.separator")
                             + file.getName() + ".flv");
                 }
-                System.out.println(file.getPath() + "==>" + targetFile.getPath() + "," + x);
+                System.out.println(file.getPath() + "==>" + targetFile.getPath() + "," + timeSet);
             }
         }
 

@@ -19,9 +19,9 @@ public class PhotoUtilsImpl implements PhotoUtils {
             File[] files = folder.listFiles();
             for (File file : files) {
                 String filename = file.getName();
-                String[] x = filename.split("\\.");
-                if (x.length != 0) {
-                    String houzhui = x[x.length - 1];
+                String[] parts = filename.split("\\.");
+                if (parts.length != 0) {
+                    String houzhui = parts[parts.length - 1];
                     if (houzhui.toLowerCase().equals("jpg") || houzhui.toLowerCase().equals("png")
                             || houzhui.toLowerCase().equals("gif") || houzhui.toLowerCase().equals("png")) {
                         list.add(file.getName());

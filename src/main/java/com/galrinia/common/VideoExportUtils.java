@@ -17,17 +17,17 @@ import java.util.logging.Logger;
 
 public class VideoExportUtils {
 
-    public static void main(String[] orgs) {
+    public static void main(String[] args) {
         try {
             String path = "e:\\demo\\My Documents\\movie\\SNAG-0005.avi";
             System.out.print("开始转换：");
             Long start = System.currentTimeMillis();
             exportFlv(path, path + ".flv");
-            float x = (System.currentTimeMillis() - start) / (float) 1000;
-            System.out.println(x + "秒");
+            float seconds = (System.currentTimeMillis() - start) / (float) 1000;
+            System.out.println(seconds + "秒");
             File file = new File(path);
             System.out.print(path + ", 共"+(file.length()/1024/1024)+"M");
-            System.out.println((file.length()/1024/1024)/x+"M/s");
+            System.out.println((file.length()/1024/1024)/seconds+"M/s");
         } catch (InputFormatException ex) {
             Logger.getLogger(VideoExportUtils.class.getName()).log(Level.SEVERE, null, ex);
         } catch (EncoderException ex) {

@@ -15,8 +15,8 @@ public class FolderFilterByYsId implements FileFilter{
 	public boolean accept(File file) {
 		if (file.isDirectory()) {
 			String name = file.getName();
-			String[] x = name.split("_");
-			if (x[0].equals(ysId)) {
+			String[] parts = name.split("_");
+			if (parts[0].equals(ysId)) {
 				return true;
 			}
 		}

@@ -33,11 +33,11 @@ public class PhotoAndFLVFilter implements FileFilter {
       return false;
     }
     String filename = cf.getName();
-    String[] y = filename.split("\\.");
-    if (y.length == 1) {
+    String[] parts = filename.split("\\.");
+    if (parts.length == 1) {
       return false;
     }
-    String houzhui = y[y.length - 1];
+    String houzhui = parts[parts.length - 1];
     if (!houzhui.toLowerCase().equals("jpg") && !houzhui.toLowerCase().equals("png")
         && !houzhui.toLowerCase().equals("gif") && !houzhui.toLowerCase().equals("png")
         && !houzhui.toLowerCase().equals("flv")) {

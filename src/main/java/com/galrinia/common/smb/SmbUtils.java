@@ -47,14 +47,14 @@ public class SmbUtils {
 		} else {
 			smbUrl += host + remoteFile;
 		}
-		boolean x = false;
+		boolean exists = false;
 		try {
 			SmbFile smbFile = new SmbFile(smbUrl);
-			x = smbFile.exists();
+			exists = smbFile.exists();
 		} catch (Exception ex) {
 			return false;
 		}
-		return x;
+		return exists;
 	}
 
 	public void copySmbFile(String host, String remoteFolder, String localFile)
