@@ -15,9 +15,8 @@ public class PhotoAndFLVFilter implements FileFilter {
 
   public PhotoAndFLVFilter(Date date) {
     if (date != null) {
-      MultiUtils mu = new MultiUtils();
-      this.endTime = mu.getEndTimeOfDay(date);
-      this.startTime = mu.getStartTimeOfDay(date);
+      this.endTime = MultiUtils.getEndTimeOfDay(date);
+      this.startTime = MultiUtils.getStartTimeOfDay(date);
     }
   }
 

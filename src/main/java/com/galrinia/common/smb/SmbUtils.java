@@ -24,7 +24,6 @@ public class SmbUtils {
 		Date startTime = new SimpleDateFormat("yyy-MM-dd HH:mm:ss")
 				.parse("2010-1-1 00:00:00");
 		Date endTime = new Date();
-		String remotePath = "iso";
 		List list = new ArrayList();
 
 		new SmbUtils().getSmbFiles("test", "<password>", "127.0.0.1",
@@ -146,8 +145,7 @@ public class SmbUtils {
 			} else {
 				Map map = new HashMap();
 				map.put("path", remoteFolder + file.getName());
-				Long x = file.length() / 1024;
-				map.put("length", x);
+				map.put("length", file.length() / 1024);
 				map.put("name", file.getName());
 				fileList.add(map);
 			}

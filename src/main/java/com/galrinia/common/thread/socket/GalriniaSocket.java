@@ -17,14 +17,13 @@ public class GalriniaSocket  extends Thread {
     boolean quesion = false;
 	
 	public static void main(String[] args){
-		int count = 0;
 		Socket socket = null;
 		try {
 			ServerSocket server = new ServerSocket(8888);
 			socket = server.accept();
 		} catch (IOException e) {
 			e.printStackTrace();
-		};
+		}
 		if(socket != null){
 			new GalriniaSocket(socket).start();
 		}
