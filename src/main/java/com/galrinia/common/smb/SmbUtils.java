@@ -56,9 +56,9 @@ public class SmbUtils {
 		return exists;
 	}
 
-	public void copySmbFile(String host, String remoteFolder, String localFile)
+	public void copySmbFile(String host, String remoteFile, String localFolder)
 			throws Exception {
-		copySmbFile(null, null, host, remoteFolder, localFile);
+		copySmbFile(null, null, host, remoteFile, localFolder);
 	}
 
 	public void copySmbFile(String username, String password, String host,
